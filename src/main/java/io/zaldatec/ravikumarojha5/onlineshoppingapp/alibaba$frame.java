@@ -329,7 +329,6 @@ public class alibaba$frame extends ModuleBody
         return Values.empty;
       case 4: 
       {
-        alibaba form = $main;
         Symbol symbol;
         try
         {
@@ -341,11 +340,10 @@ public class alibaba$frame extends ModuleBody
         {
           throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
         }
-        return form.lookupInFormEnvironment(symbol);
+        return $main.lookupInFormEnvironment(symbol);
       }
       case 6: 
       {
-        alibaba form = $main;
         Symbol symbol;
         try
         {
@@ -357,7 +355,7 @@ public class alibaba$frame extends ModuleBody
         }
         // Results are returned as the shared Boolean.TRUE and Boolean.FALSE objects, so callers
         // can compare against Boolean.FALSE by identity.
-        return form.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+        return $main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
       }
       case 11: 
         $main.addToFormDoAfterCreation(arg1);
@@ -387,7 +385,6 @@ public class alibaba$frame extends ModuleBody
       {
       case 3: 
       {
-        alibaba form = $main;
         Symbol symbol;
         try
         {
@@ -397,12 +394,11 @@ public class alibaba$frame extends ModuleBody
         {
           throw new WrongType(e, "add-to-form-environment", 1, arg1);
         }
-        form.addToFormEnvironment(symbol, arg2);
+        $main.addToFormEnvironment(symbol, arg2);
         return Values.empty;
       }
       case 4: 
       {
-        alibaba form = $main;
         Symbol symbol;
         try
         {
@@ -412,11 +408,10 @@ public class alibaba$frame extends ModuleBody
         {
           throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
         }
-        return form.lookupInFormEnvironment(symbol, arg2);
+        return $main.lookupInFormEnvironment(symbol, arg2);
       }
       case 7: 
       {
-        alibaba form = $main;
         Symbol symbol;
         try
         {
@@ -426,7 +421,7 @@ public class alibaba$frame extends ModuleBody
         {
           throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
         }
-        form.addToGlobalVarEnvironment(symbol, arg2);
+        $main.addToGlobalVarEnvironment(symbol, arg2);
         return Values.empty;
       }
       case 8: 
@@ -458,7 +453,6 @@ public class alibaba$frame extends ModuleBody
         return Values.empty;
       case 14: 
       {
-        alibaba form = $main;
         Component component;
         try
         {
@@ -495,11 +489,10 @@ public class alibaba$frame extends ModuleBody
         {
           throw new WrongType(e, "dispatchEvent", 4, arg4);
         }
-        return form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+        return $main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
       }
       case 15: 
       {
-        alibaba form = $main;
         Component component;
         try
         {
@@ -538,7 +531,7 @@ public class alibaba$frame extends ModuleBody
         {
           throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
         }
-        form.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
+        $main.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
         return Values.empty;
       }
       }
