@@ -254,9 +254,6 @@ public class alibaba$frame extends ModuleBody
         return -786430;
       }
       context.value2 = value2;
-      if (1 == 0) {
-        return -786429;
-      }
       context.value3 = value3;
       if (!(value4 instanceof Object[])) {
         return -786428;
@@ -511,17 +508,9 @@ public class alibaba$frame extends ModuleBody
         {
           throw new WrongType(e, "dispatchGenericEvent", 2, arg2);
         }
-        boolean notAlreadyHandled;
-        try
-        {
-          // Every value except the Boolean.FALSE object counts as true. That includes null and any
-          // separately created false Boolean.
-          notAlreadyHandled = arg3 != Boolean.FALSE;
-        }
-        catch (ClassCastException e)
-        {
-          throw new WrongType(e, "dispatchGenericEvent", 3, arg3);
-        }
+        // Every value except the Boolean.FALSE object counts as true. That includes null and any
+        // separately created false Boolean.
+        boolean notAlreadyHandled = arg3 != Boolean.FALSE;
         Object[] args;
         try
         {
