@@ -274,39 +274,39 @@ public class alibaba$frame extends ModuleBody
     switch (method.selector)
     {
     case 17: 
-      return alibaba.lambda2();
+      return alibaba.alibaba$companionProperties();
     case 18: 
       // $define produces no value, so the empty multiple-values object is returned in its place.
       $main.$define();
       return Values.empty;
     case 19: 
-      return alibaba.lambda3();
+      return alibaba.alibaba$properties();
     case 20: 
       return $main.alibaba$Initialize();
     case 21: 
-      return alibaba.lambda4();
+      return alibaba.VerticalArrangement1$companionProperties();
     case 22: 
-      return alibaba.lambda5();
+      return alibaba.VerticalArrangement1$properties();
     case 23: 
-      return alibaba.lambda6();
+      return alibaba.WebViewer1$companionProperties();
     case 24: 
-      return alibaba.lambda7();
+      return alibaba.WebViewer1$properties();
     case 25: 
-      return alibaba.lambda8();
+      return alibaba.AdMob_Banner1$companionProperties();
     case 26: 
-      return alibaba.lambda9();
+      return alibaba.AdMob_Banner1$properties();
     case 27: 
       return $main.AdMob_Banner1$AdLoaded();
     case 28: 
-      return alibaba.lambda10();
+      return alibaba.Clock1$companionProperties();
     case 29: 
-      return alibaba.lambda11();
+      return alibaba.Clock1$properties();
     case 30: 
       return $main.Clock1$Timer();
     case 31: 
-      return alibaba.lambda12();
+      return alibaba.AdMob_RewardedVideo1$companionProperties();
     case 32: 
-      return alibaba.lambda13();
+      return alibaba.AdMob_RewardedVideo1$properties();
     case 33: 
       return $main.AdMob_RewardedVideo1$AdLoaded();
     }

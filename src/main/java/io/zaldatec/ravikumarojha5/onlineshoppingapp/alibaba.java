@@ -113,65 +113,64 @@ public class alibaba extends Form
     }
   }
 
-  // Each companion's twin sets what the app's twin after it sets.
-  static Object lambda2()
+  static Object alibaba$companionProperties()
   {
-    return lambda3();
+    return alibaba$properties();
   }
 
-  static Object lambda3()
+  static Object alibaba$properties()
   {
     return invoke("alibaba", "Title", "alibaba");
   }
 
-  static Object lambda4()
+  static Object VerticalArrangement1$companionProperties()
   {
-    return lambda5();
+    return VerticalArrangement1$properties();
   }
 
-  static Object lambda5()
+  static Object VerticalArrangement1$properties()
   {
     invoke("VerticalArrangement1", "Width", -2);
     return invoke("VerticalArrangement1", "Height", -2);
   }
 
-  static Object lambda6()
+  static Object WebViewer1$companionProperties()
   {
-    return lambda7();
+    return WebViewer1$properties();
   }
 
-  static Object lambda7()
+  static Object WebViewer1$properties()
   {
     return invoke("WebViewer1", "HomeUrl", "https://www.alibaba.com");
   }
 
-  static Object lambda8()
+  static Object AdMob_Banner1$companionProperties()
   {
-    return lambda9();
+    return AdMob_Banner1$properties();
   }
 
-  static Object lambda9()
+  static Object AdMob_Banner1$properties()
   {
     return invoke("AdMob_Banner1", "AdUnitID", "ca-app-pub-3940256099942544/6300978111");
   }
 
-  static Object lambda10()
+  static Object Clock1$companionProperties()
   {
-    return lambda11();
+    return Clock1$properties();
   }
 
-  static Object lambda11()
+  static Object Clock1$properties()
   {
     invoke("Clock1", "TimerEnabled", false);
     return invoke("Clock1", "TimerInterval", 30000);
   }
 
-  static Object lambda12()
+  static Object AdMob_RewardedVideo1$companionProperties()
   {
-    return lambda13();
+    return AdMob_RewardedVideo1$properties();
   }
 
-  static Object lambda13()
+  static Object AdMob_RewardedVideo1$properties()
   {
     return invoke("AdMob_RewardedVideo1", "AdUnitID", "ca-app-pub-3940256099942544/5224354917");
   }
