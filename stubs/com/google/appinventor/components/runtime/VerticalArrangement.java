@@ -23,14 +23,14 @@ public class VerticalArrangement extends LinearLayout implements Component, Comp
     addView(view);
   }
 
-  /** App Inventor's -2 fills the parent, as Android's -1 does. */
+  /** App Inventor's -2 fills the parent, as MATCH_PARENT does. */
   public void Width(int width)
   {
-    getLayoutParams().width = width == -2 ? -1 : width;
+    getLayoutParams().width = width == -2 ? LayoutParams.MATCH_PARENT : width;
   }
 
   public void Height(int height)
   {
-    getLayoutParams().height = height == -2 ? -1 : height;
+    getLayoutParams().height = height == -2 ? LayoutParams.MATCH_PARENT : height;
   }
 }
